@@ -1,0 +1,22 @@
+package net.branovik.whoisinmywifi;
+
+import android.app.Application;
+
+import io.objectbox.BoxStore;
+
+public class MyApplication extends Application {
+    private BoxStore boxStore;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The store is built once per process. HomeActivity reads it through getBoxStore.
+        boxStore = MyObjectBox.createStoreBuilder()
+                .a(this)
+                .a();
+    }
+
+    public BoxStore getBoxStore() {
+        return boxStore;
+    }
+}
