@@ -13,19 +13,24 @@ public final class DeviceCursor extends Cursor<Device> {
      * Property indexes are resolved once, at class load.
      */
     private static final Device_.DeviceIdGetter idGetter = Device_.idGetter;
-    private static final int macIdIndex = Device_.macId.b;
-    private static final int ipIndex = Device_.ip.b;
-    private static final int vendorIndex = Device_.vendor.b;
-    private static final int isRouterIndex = Device_.isRouter.b;
-    private static final int isThisDeviceIndex = Device_.isThisDevice.b;
-    private static final int firstAddedOnIndex = Device_.firstAddedOn.b;
-    private static final int lastAddedOnIndex = Device_.lastAddedOn.b;
-    private static final int foundCountIndex = Device_.foundCount.b;
-    private static final int routerMacIndex = Device_.routerMac.b;
-    private static final int trustedByUserIndex = Device_.trustedByUser.b;
+    private static final int macIdIndex = Device_.macId.id;
+    private static final int ipIndex = Device_.ip.id;
+    private static final int vendorIndex = Device_.vendor.id;
+    private static final int isRouterIndex = Device_.isRouter.id;
+    private static final int isThisDeviceIndex = Device_.isThisDevice.id;
+    private static final int firstAddedOnIndex = Device_.firstAddedOn.id;
+    private static final int lastAddedOnIndex = Device_.lastAddedOn.id;
+    private static final int foundCountIndex = Device_.foundCount.id;
+    private static final int routerMacIndex = Device_.routerMac.id;
+    private static final int trustedByUserIndex = Device_.trustedByUser.id;
 
     public DeviceCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Device_.entityInfo, boxStore);
+    }
+
+    @Override
+    protected long getId(Device entity) {
+        return idGetter.getId(entity);
     }
 
     @Override

@@ -35,6 +35,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 import io.objectbox.Box;
+import io.objectbox.query.QueryBuilder;
+import io.objectbox.query.QueryBuilder.StringOrder;
 
 import java.util.Calendar;
 
@@ -68,7 +70,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // deviceBox must be set before setupScreen, which reads from it. The cast requires the
         // app's Application class to be MyApplication.
-        deviceBox = ((MyApplication) getApplication()).getBoxStore().c(Device.class);
+        deviceBox = ((MyApplication) getApplication()).getBoxStore().boxFor(Device.class);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
@@ -180,11 +182,11 @@ public class HomeActivity extends AppCompatActivity {
         // Both lookups use the router's MAC, so the counts and last scan time belong only to the
         // current router.
         if (routerMac != null) {
-            long lifeTimeCount = deviceBox.e().a(Device_.routerMacProperty, routerMac).b().c();
+            long lifeTimeCount = deviceBox.query().equal(Device_.routerMac, routerMac, StringOrder.CASE_INSENSITIVE).build().count();
             tvLifeTimeDeviceCount.setText(String.valueOf(lifeTimeCount));
 
-            Device lastDevice = (Device) deviceBox.e().a(Device_.routerMacProperty, routerMac)
-                    .a(Device_.lastAddedOnProperty, 1).b().b();
+            Device lastDevice = (Device) deviceBox.query().equal(Device_.routerMac, routerMac, StringOrder.CASE_INSENSITIVE)
+                    .order(Device_.lastAddedOn, QueryBuilder.DESCENDING).build().findFirst();
             // A lastAddedOn of 0 or less is treated as "never scanned" and leaves the text view
             // unchanged.
             if (lastDevice != null && lastDevice.getLastAddedOn() > 0) {

@@ -12,8 +12,8 @@ public class MyApplication extends Application {
         super.onCreate();
         // The store is built once per process. HomeActivity reads it through getBoxStore.
         boxStore = MyObjectBox.createStoreBuilder()
-                .a(this)
-                .a();
+                .androidContext(this)
+                .build();
     }
 
     public BoxStore getBoxStore() {

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads ad event listener.
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void c() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
