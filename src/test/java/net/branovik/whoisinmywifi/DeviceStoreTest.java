@@ -8,8 +8,6 @@ import java.util.Date;
 
 import io.objectbox.Box;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,18 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeviceStoreTest {
-    @BeforeClass
-    public static void up() {
-        TestNet.up();
-        TestNet.neighbour(TestNet.ROUTER, TestNet.ROUTER_MAC);
-    }
-
-    @AfterClass
-    public static void down() {
-        TestNet.down();
-    }
-
+public class DeviceStoreTest extends TestNet {
     private static Box<Device> deviceBox() {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getBoxStore().boxFor(Device.class);
     }

@@ -14,8 +14,6 @@ import android.view.View;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-    @BeforeClass
-    public static void up() {
-        TestNet.up();
-        TestNet.neighbour(TestNet.ROUTER, TestNet.ROUTER_MAC);
-    }
-
-    @AfterClass
-    public static void down() {
-        TestNet.down();
-    }
-
+public class HomeActivityTest extends TestNet {
     private static HomeActivity launch() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }

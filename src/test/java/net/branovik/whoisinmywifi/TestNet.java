@@ -1,10 +1,14 @@
 package net.branovik.whoisinmywifi;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 /**
  * The project's own test hosts (run as root): a bridge on this machine as the phone, and a router
- * and one other host in network namespaces, on a made-up subnet. down() removes them.
+ * and one other host in network namespaces, on a made-up subnet. down() removes them. A test class
+ * that extends this one has them, with the router's MAC in the ARP table.
  */
-final class TestNet {
+public class TestNet {
     static final String PHONE = "198.18.7.100";
     static final String ROUTER = "198.18.7.1";
     static final String ROUTER_MAC = "f4:bd:9e:00:00:01";
@@ -17,7 +21,14 @@ final class TestNet {
                 + " && host 1 " + ROUTER + " " + ROUTER_MAC + " && host 2 " + OTHER + " " + OTHER_MAC, true);
     }
 
-    static void down() {
+    @BeforeClass
+    public static void upWithRouterInArp() {
+        up();
+        neighbour(ROUTER, ROUTER_MAC);
+    }
+
+    @AfterClass
+    public static void down() {
         sh("ip netns del wifitest1; ip netns del wifitest2; ip link del wifitest", false);
     }
 
