@@ -57,8 +57,7 @@ public class DeviceScanActivity extends Activity implements ListListner {
                 hosts.add(new Hosts.Host(prefix + i, mac, Global.findVendor(this, mac)));
             }
         }
-        ListListner listener = this;
-        runOnUiThread(() -> listener.onHostsFound(hosts));
+        runOnUiThread(() -> onHostsFound(hosts));
     }
 
     @Override
