@@ -119,11 +119,11 @@ public class HomeActivity extends AppCompatActivity {
         if (interstitialAd == null) {
             startDeviceScanActivity();
         }else {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         // loadInterstitialAd replaces the field with a new instance, so the next
                         // scan has its own ad to show.
                         loadInterstitialAd();
@@ -207,7 +207,7 @@ public class HomeActivity extends AppCompatActivity {
         // dropped.
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest=new AdRequest.Builder().b("019B219132883926A082417D9CF0187B").b("67EDEFC2D8D24625A2612AE7E814C04A").b("99CA348CC7EE396C334CCB2DCD726244").b("94295D6893393576610AEFDCB13FEB19").build();
+        AdRequest adRequest=new AdRequest.Builder().addTestDevice("019B219132883926A082417D9CF0187B").addTestDevice("67EDEFC2D8D24625A2612AE7E814C04A").addTestDevice("99CA348CC7EE396C334CCB2DCD726244").addTestDevice("94295D6893393576610AEFDCB13FEB19").build();
         interstitialAd.loadAd(adRequest);
     }
 

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -10,7 +10,7 @@ public class AdRequest {
     public static class Builder {
         private final AdRequest r = new AdRequest();
 
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             r.testDevices.add(testDevice);
             return this;
         }

@@ -15,7 +15,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest r) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
