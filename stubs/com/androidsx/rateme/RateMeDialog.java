@@ -8,6 +8,8 @@ import android.app.DialogFragment;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -32,9 +34,11 @@ public class RateMeDialog extends DialogFragment implements DialogInterface.OnCl
                 .setPositiveButton("Rate it", this).setNeutralButton("Send feedback", this)
                 .setNegativeButton("No, thanks", this).create();
         d.setOnShowListener(shown -> {
-            d.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(a.getInt("rate"));
-            d.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(a.getInt("buttons"));
-            d.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(a.getInt("buttons"));
+            StateListDrawable rate = new StateListDrawable();
+            rate.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(a.getInt("pressed")));
+            rate.addState(new int[0], new ColorDrawable(a.getInt("rate")));
+            d.getButton(DialogInterface.BUTTON_POSITIVE).setBackground(rate);
+            d.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(a.getInt("text"));
         });
         return d;
     }
@@ -61,7 +65,7 @@ public class RateMeDialog extends DialogFragment implements DialogInterface.OnCl
             b.putString("app", appName);
         }
 
-        public Builder a(String feedbackEmail) {
+        public Builder enableFeedbackByEmail(String feedbackEmail) {
             b.putString("email", feedbackEmail);
             return this;
         }
@@ -71,31 +75,31 @@ public class RateMeDialog extends DialogFragment implements DialogInterface.OnCl
             return this;
         }
 
-        public Builder a(int headerColor) {
+        public Builder setHeaderBackgroundColor(int headerColor) {
             return put("header", headerColor);
         }
 
-        public Builder b(int backgroundColor) {
+        public Builder setBodyBackgroundColor(int backgroundColor) {
             return put("background", backgroundColor);
         }
 
-        public Builder c(int textColor) {
+        public Builder setBodyTextColor(int textColor) {
             return put("text", textColor);
         }
 
-        public Builder d(int icon) {
+        public Builder showAppIcon(int icon) {
             return put("icon", icon);
         }
 
-        public Builder e(int rateButtonColor) {
+        public Builder setRateButtonBackgroundColor(int rateButtonColor) {
             return put("rate", rateButtonColor);
         }
 
-        public Builder f(int otherButtonsColor) {
-            return put("buttons", otherButtonsColor);
+        public Builder setRateButtonPressedBackgroundColor(int pressedColor) {
+            return put("pressed", pressedColor);
         }
 
-        public RateMeDialog a() {
+        public RateMeDialog build() {
             RateMeDialog d = new RateMeDialog();
             d.setArguments(new Bundle(b));
             return d;

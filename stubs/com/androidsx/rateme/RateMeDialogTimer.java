@@ -12,14 +12,14 @@ public class RateMeDialogTimer {
         return c.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
-    public static void a(Context c) {
+    public static void onStart(Context c) {
         SharedPreferences p = prefs(c);
         SharedPreferences.Editor e = p.edit().putInt(LAUNCHES, p.getInt(LAUNCHES, 0) + 1);
         if (!p.contains(FIRST)) e.putLong(FIRST, System.currentTimeMillis());
         e.apply();
     }
 
-    public static boolean a(Context c, int days, int launches) {
+    public static boolean shouldShowRateDialog(Context c, int days, int launches) {
         SharedPreferences p = prefs(c);
         long now = System.currentTimeMillis();
         return !p.getBoolean(DONE, false) && p.getInt(LAUNCHES, 0) >= launches

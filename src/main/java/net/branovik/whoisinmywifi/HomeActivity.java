@@ -213,19 +213,19 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        RateMeDialogTimer.a(this);
+        RateMeDialogTimer.onStart(this);
         // The dialog is shown only when this call returns true. The call before it runs on every
         // start.
-        if (RateMeDialogTimer.a(this, 3, 5)) {
+        if (RateMeDialogTimer.shouldShowRateDialog(this, 3, 5)) {
             new RateMeDialog.Builder(getPackageName(), getResources().getString(R.string.app_name))
-                    .a("support@apps.example")
-                    .a(getResources().getColor(R.color.colorPrimaryDark))
-                    .b(getResources().getColor(R.color.colorPrimary))
-                    .c(getResources().getColor(R.color.white))
-                    .d(R.drawable.ic_launcher)
-                    .e(getResources().getColor(R.color.colorPrimaryDark))
-                    .f(getResources().getColor(R.color.colorPrimary))
-                    .a()
+                    .enableFeedbackByEmail("support@apps.example")
+                    .setHeaderBackgroundColor(getResources().getColor(R.color.colorPrimaryDark))
+                    .setBodyBackgroundColor(getResources().getColor(R.color.colorPrimary))
+                    .setBodyTextColor(getResources().getColor(R.color.white))
+                    .showAppIcon(R.drawable.ic_launcher)
+                    .setRateButtonBackgroundColor(getResources().getColor(R.color.colorPrimaryDark))
+                    .setRateButtonPressedBackgroundColor(getResources().getColor(R.color.colorPrimary))
+                    .build()
                     .show(getFragmentManager(), "custom-dialog");
         }
         super.onStart();
