@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity {
         // app's Application class to be MyApplication.
         deviceBox = ((MyApplication) getApplication()).getBoxStore().boxFor(Device.class);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         setupScreen();
@@ -80,7 +80,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        adView=(AdView)findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -185,7 +185,7 @@ public class HomeActivity extends AppCompatActivity {
             long lifeTimeCount = deviceBox.query().equal(Device_.routerMac, routerMac, StringOrder.CASE_INSENSITIVE).build().count();
             tvLifeTimeDeviceCount.setText(String.valueOf(lifeTimeCount));
 
-            Device lastDevice = (Device) deviceBox.query().equal(Device_.routerMac, routerMac, StringOrder.CASE_INSENSITIVE)
+            Device lastDevice = deviceBox.query().equal(Device_.routerMac, routerMac, StringOrder.CASE_INSENSITIVE)
                     .order(Device_.lastAddedOn, QueryBuilder.DESCENDING).build().findFirst();
             // A lastAddedOn of 0 or less is treated as "never scanned" and leaves the text view
             // unchanged.
