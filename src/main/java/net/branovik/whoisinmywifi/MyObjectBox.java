@@ -5,7 +5,7 @@ import io.objectbox.ModelBuilder;
 
 public class MyObjectBox {
   /**
-   * Registers Device_.instance so the store can handle Device objects.
+   * Registers Device_.entityInfo so the store can handle Device objects.
    */
   public static BoxStoreBuilder createStoreBuilder() {
     BoxStoreBuilder builder = new BoxStoreBuilder(buildModel()); 
