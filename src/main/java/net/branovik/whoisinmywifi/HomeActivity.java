@@ -103,8 +103,7 @@ public class HomeActivity extends AppCompatActivity {
         if (networkInfo.isConnected()){
             // Global.gatewayIp is set by loadWifiInfo under the same isConnected check, so it is
             // filled in whenever this branch runs.
-            String routerOwn = Global.findMacInArp(Global.gatewayIp);
-            Global.showDeviceDetails(HomeActivity.this, Global.gatewayIp, routerOwn, "");
+            Global.showDeviceDetails(HomeActivity.this, Global.gatewayIp, Global.findMacInArp(Global.gatewayIp), "");
         }else {
             Toast.makeText(this, getString(R.string.not_connected_to_any_wifi), Toast.LENGTH_LONG).show();
         }
