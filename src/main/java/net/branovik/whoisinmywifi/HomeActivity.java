@@ -191,8 +191,7 @@ public class HomeActivity extends AppCompatActivity {
             if (lastDevice != null && lastDevice.getLastAddedOn() > 0) {
                 Calendar calendar = Calendar.getInstance(getResources().getConfiguration().locale);
                 calendar.setTimeInMillis(lastDevice.getLastAddedOn());
-                // "hh" is the hour on a 12-hour clock with no AM/PM marker.
-                String lastDate = DateFormat.format("dd-MM-yyyy hh:mm", calendar).toString();
+                String lastDate = DateFormat.format("dd-MM-yyyy HH:mm", calendar).toString();
                 tvLastScanTime.setText(getString(R.string.last_scan)+" "+lastDate);
             }
         }else {

@@ -3,8 +3,8 @@ package net.branovik.whoisinmywifi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import io.objectbox.Box;
 
@@ -45,14 +45,14 @@ public class DeviceStoreTest extends TestNet {
 
     @Test
     public void homeScreenShowsOnlyTheCurrentRoutersStats() throws Exception {
-        long newest = 1700000000000L;
+        long newest = new GregorianCalendar(2023, Calendar.NOVEMBER, 14, 22, 13).getTimeInMillis();
         store("02:00:00:00:00:03", TestNet.ROUTER_MAC, newest - 60000);
         store("02:00:00:00:00:04", TestNet.ROUTER_MAC, newest);
         store("02:00:00:00:00:05", "02:00:00:00:00:06", newest + 60000);
         Start.connectWifi("HomeNet", TestNet.PHONE, TestNet.ROUTER);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("2", home.tvLifeTimeDeviceCount.getText().toString());
-        assertEquals("Last scan " + new SimpleDateFormat("dd-MM-yyyy hh:mm").format(new Date(newest)),
+        assertEquals("Last scan 14-11-2023 22:13",
                 home.tvLastScanTime.getText().toString());
     }
 }
